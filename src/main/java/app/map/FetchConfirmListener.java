@@ -1,0 +1,23 @@
+package app.map;
+
+import android.view.View;
+
+import com.rennolio.http.HttpRequest;
+
+/**
+ * On confirm, posts the fetch request with the card's shared params. It closes the dialog without
+ * waiting for the reply.
+ */
+public class FetchConfirmListener implements View.OnClickListener {
+    public final FetchClickListener clickListener;
+
+    public FetchConfirmListener(FetchClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HttpRequest.getInstance().request(clickListener.outer.page, "/rider/order/fetch", clickListener.outer.buildParams(clickListener.order), new FetchCallBack(this), "取货...");
+        clickListener.outer.page.dismissAffirm();
+    }
+}
