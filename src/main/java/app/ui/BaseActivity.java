@@ -1,6 +1,6 @@
 package app.ui;
 
-import a.b.k.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -30,7 +30,7 @@ import com.rennolio.pospal.R;
  * selection). onCreate registers every instance with ManagerApp, so subclasses must call
  * super.onCreate.
  */
-public abstract class BaseActivity extends d {
+public abstract class BaseActivity extends AppCompatActivity {
 
 
     public BaseActivity activity;

@@ -1,5 +1,7 @@
 package app.util;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 
 public class StringCodec {
@@ -14,16 +16,15 @@ public class StringCodec {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return textByteArray != null ? new c.a.b_2().a(textByteArray) : null;
+        return textByteArray != null ? Base64.encodeToString(textByteArray, Base64.NO_WRAP) : null;
     }
 
     public static String decode(String encodedText) {
         // Returns null for null input and for any failure while decoding, so callers cannot tell
         // these cases apart.
         if (encodedText != null) {
-            b.d.c_2 decoder = new c.a.a_2();
             try {
-                byte[] decodedByteArray = decoder.a(encodedText);
+                byte[] decodedByteArray = Base64.decode(encodedText, Base64.NO_WRAP);
                 return new String(decodedByteArray, "utf-8");
             } catch (Exception e) {
                 e.printStackTrace();

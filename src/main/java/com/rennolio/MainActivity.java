@@ -22,7 +22,7 @@ import app.ui.BaseActivity;
 import app.util.ClickThrottle;
 import app.ui.recycler.BaseRecyclerAdapter;
 import app.ui.recycler.SingleTypeRecyclerAdapter;
-import app.core.widget.list.recycler.holder.RecyclerHolder;
+import app.ui.adapter.recycler.delegate.RecyclerHolder;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity {
       }
 
       @Override
-      public void onDeliverSuccess() {
+      public void onFinishSuccess() {
         showToast("配送完成");
         // 刷新订单列表
         loadOrders(currentStatus, null, false);
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
       }
 
       @Override
-      public void onDeliverFail() {
+      public void onFinishFail() {
 
       }
 

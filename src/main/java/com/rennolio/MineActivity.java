@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.BaseActivity;
 
-import b.a.a.w.k;
+import com.android.volley.toolbox.ImageLoader;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -45,14 +45,14 @@ public class MineActivity extends BaseActivity {
         networkImageView.setRoundImage(true);
         // A new imageLoader is built on every call, sharing HttpRequest.mRequestQueue with the
         // other requests.
-        k imageLoader = new k(HttpRequest.mRequestQueue, new k.e() {
+        ImageLoader imageLoader = new ImageLoader(HttpRequest.mRequestQueue, new ImageLoader.ImageCache() {
             @Override
-            public Bitmap a(String s) {
+            public Bitmap getBitmap(String s) {
                 return null;
             }
 
             @Override
-            public void a(String s, Bitmap bitmap) {
+            public void putBitmap(String s, Bitmap bitmap) {
 
             }
         });

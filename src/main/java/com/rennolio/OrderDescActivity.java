@@ -407,7 +407,7 @@ public class OrderDescActivity extends BaseActivity {
     public final void initOrderActions() {
         orderActionListener = new OrderActionCallback() {
             @Override
-            public void onAccepted() {
+            public void onAcceptSuccess() {
                 showToast("接单成功");
                 // Accepting, picking up, delivering and cancelling all return RESULT_OK to the
                 // caller and close this screen.
@@ -417,21 +417,21 @@ public class OrderDescActivity extends BaseActivity {
             }
 
             @Override
-            public void onPickedUp() {
+            public void onFetchSuccess() {
                 showToast("取货成功");
                 OrderDescActivity.this.setResult(RESULT_OK);
                 finish();
             }
 
             @Override
-            public void onDelivered() {
+            public void onFinishSuccess() {
                 showToast("完成配送成功");
                 OrderDescActivity.this.setResult(RESULT_OK);
                 finish();
             }
 
             @Override
-            public void onCancelled() {
+            public void onCancelSuccess() {
                 showToast("取消订单成功");
                 OrderDescActivity.this.setResult(RESULT_OK);
                 finish();

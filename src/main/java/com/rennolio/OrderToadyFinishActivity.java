@@ -13,7 +13,7 @@ import app.store.Constants;
 import app.ui.BaseActivity;
 import app.util.ListUtils;
 import app.ui.recycler.SingleTypeRecyclerAdapter;
-import app.common.widget.adapter.recycler.holder.RecyclerHolder;
+import app.ui.adapter.recycler.delegate.RecyclerHolder;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;

@@ -38,7 +38,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerHolder>
      * The position comes from the holder when binding, not from onBindViewHolder's argument.
      */
     public void convertItem(RecyclerHolder holder, T item) {
-        delegateManager.convert(holder, item, holder.g());
+        delegateManager.convert(holder, item, holder.getAdapterPosition());
     }
 
     public boolean hasItemDelegates() {
@@ -60,7 +60,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerHolder>
                 // The position is read from the holder at click time and is not captured when the
                 // holder is created.
                 if (onItemClickListener != null) {
-                    int position = holder.g();
+                    int position = holder.getAdapterPosition();
                     onItemClickListener.onItemClick(v, holder, position);
                 }
             }
@@ -69,7 +69,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerHolder>
             @Override
             public boolean onLongClick(View v) {
                 if (onItemLongClickListener != null) {
-                    int position = holder.g();
+                    int position = holder.getAdapterPosition();
                     return onItemLongClickListener.onItemLongClick(v, holder, position);
                 }
                 // Returning false leaves the long click unconsumed when there is no listener.

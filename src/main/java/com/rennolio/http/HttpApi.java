@@ -8,7 +8,7 @@ public class HttpApi  {
     /**
      * API请求路径前缀
      */
-    public static final String BASE_URL = "https://delivery.example";
+    public static final String BASE_URL = System.getProperty("rennolio.baseUrl", "https://delivery.example");
 
     // 登录
     public static final String RIDER_LOGIN = "/rider/account/login";

@@ -25,6 +25,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import static com.rennolio.http.HttpApi.BASE_URL;
+
 /**
  * Http请求类
  * 

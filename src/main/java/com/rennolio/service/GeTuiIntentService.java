@@ -1,6 +1,6 @@
 package com.rennolio.service;
 
-import a.n.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +69,7 @@ public class GeTuiIntentService extends GTIntentService {
                             // This action string must match the one the receiving page registers
                             // for, or the refresh never arrives.
                             Intent messageIntent = new Intent("RefreshAcceptOrderPgBroadcast");
-                            a_2.a(context).a(messageIntent);
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(messageIntent);
                         }
                         break;
                     }
@@ -79,7 +79,7 @@ public class GeTuiIntentService extends GTIntentService {
                             ManagerApp.finishOtherActivities();
 
                             Intent messageIntent = new Intent("RefreshWaitingOrderPgBroadcast");
-                            a_2.a(context).a(messageIntent);
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(messageIntent);
                         }
 
                         break;

@@ -1,0 +1,8 @@
+// Stand-in for Baidu's map SDK, which no registry serves.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}
