@@ -37,13 +37,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     public static final Path DATA = Paths.get("stubs/backend/data.json");
-    public static final DeliveryBackend backend = startBackend();
+    public static DeliveryBackend backend = startBackend(0);
     public final AtomicInteger inFlight = new AtomicInteger();
     public Application app;
 
-    public static DeliveryBackend startBackend() {
+    public static DeliveryBackend startBackend(int port) {
         try {
-            DeliveryBackend backend = new DeliveryBackend(DATA, 0);
+            DeliveryBackend backend = new DeliveryBackend(DATA, port);
             System.setProperty("rennolio.baseUrl", backend.url());
             return backend;
         } catch (Exception e) {
