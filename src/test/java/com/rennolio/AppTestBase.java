@@ -10,8 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.LocationState;
+import app.ui.BaseActivity;
 import app.util.ClickThrottle;
 
 import com.android.volley.RequestQueue;
@@ -19,6 +23,7 @@ import com.rennolio.backend.DeliveryBackend;
 import com.rennolio.http.HttpRequest;
 import com.rennolio.manager.ManagerApp;
 import com.rennolio.mo.WorkStatusEnum;
+import com.rennolio.pospal.R;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -110,4 +115,29 @@ public abstract class AppTestBase {
         click(login.loginBtn);
         return next(MainActivity.class);
     }
+
+    public RecyclerView page(MainActivity main, int tab) {
+        main.mainOrderPg.setCurrentItem(tab, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pager = (RecyclerView) main.mainOrderPg.getChildAt(0);
+        return pager.findViewHolderForAdapterPosition(tab).itemView.findViewById(R.id.order_rv);
+    }
+
+    public View card(MainActivity main, int tab, int row) {
+        return page(main, tab).findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    public String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    public void confirm(BaseActivity page, View card, int button) {
+        card.findViewById(button).performClick();
+        click(page.affirmDialog.findViewById(R.id.ok_tv));
+    }
+
+    public int state(String orderNo) {
+        return DeliveryBackend.state(DeliveryBackend.find(backend.orders, "orderNo", orderNo));
+    }
+
 }

@@ -28,21 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MainTest extends AppTestBase {
 
-    public RecyclerView page(MainActivity main, int tab) {
-        main.mainOrderPg.setCurrentItem(tab, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView pager = (RecyclerView) main.mainOrderPg.getChildAt(0);
-        return pager.findViewHolderForAdapterPosition(tab).itemView.findViewById(R.id.order_rv);
-    }
-
-    public View card(MainActivity main, int tab, int row) {
-        return page(main, tab).findViewHolderForAdapterPosition(row).itemView;
-    }
-
-    public String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mainShowsWorkStatusAndOrderTabs() {
         MainActivity main = login("rider01", "123456");
@@ -54,15 +39,6 @@ public class MainTest extends AppTestBase {
         assertEquals("¥ 6.5", text(card, R.id.deliver_fee_tv));
         assertEquals("老王面馆", text(card, R.id.shop_name_tv));
         assertEquals(2, page(main, 0).getAdapter().getItemCount());
-    }
-
-    public void confirm(MainActivity main, View card, int button) {
-        card.findViewById(button).performClick();
-        click(main.affirmDialog.findViewById(R.id.ok_tv));
-    }
-
-    public int state(String orderNo) {
-        return DeliveryBackend.state(DeliveryBackend.find(backend.orders, "orderNo", orderNo));
     }
 
     @Test
@@ -156,17 +132,12 @@ public class MainTest extends AppTestBase {
         assertEquals(OrderStatusEnum.WAITING, intent.getSerializableExtra("currentOrderStatusEnum"));
         assertEquals("A1001", ((Order) intent.getSerializableExtra("currentOrder")).getOrderNo());
 
-        backend.move(jsonOrderNo("A1001"), DeliveryBackend.WAITING, null, DeliveryBackend.PENDING, "rider01", "acceptTime");
+        DeliveryBackend.find(backend.orders, "orderNo", "A1001").addProperty("status", DeliveryBackend.PENDING);
+        DeliveryBackend.find(backend.orders, "orderNo", "A1001").addProperty("rider", "rider01");
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         settle();
         assertEquals(1, main.waitingOrders.size());
         assertEquals(2, main.pendingOrders.size());
-    }
-
-    public com.google.gson.JsonObject jsonOrderNo(String orderNo) {
-        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
-        body.addProperty("orderNo", orderNo);
-        return body;
     }
 
     @Test
