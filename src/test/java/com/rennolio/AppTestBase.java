@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.LocationState;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -72,6 +74,7 @@ public abstract class AppTestBase {
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
         });
         ManagerApp.activities.clear();
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         LocationState.currentLocation = null;
         LocationState.workStatus = WorkStatusEnum.RESTING.getCode();
         ClickThrottle.lastClickTime = -1;
