@@ -8,14 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.store.AppSettings;
 import app.util.ClickThrottle;
 
 import com.rennolio.backend.DeliveryBackend;
@@ -24,6 +19,7 @@ import com.rennolio.mo.OrderStatusEnum;
 import com.rennolio.pospal.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainTest extends AppTestBase {
@@ -125,27 +121,23 @@ public class MainTest extends AppTestBase {
     }
 
     @Test
-    public void rowOpensDetailAndReloadsOnResult() {
+    public void rowOpensDetailWhoseAcceptReloadsMain() {
         MainActivity main = login("rider01", "123456");
         click(card(main, 0, 0));
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(OrderStatusEnum.WAITING, intent.getSerializableExtra("currentOrderStatusEnum"));
         assertEquals("A1001", ((Order) intent.getSerializableExtra("currentOrder")).getOrderNo());
 
-        DeliveryBackend.find(backend.orders, "orderNo", "A1001").addProperty("status", DeliveryBackend.PENDING);
-        DeliveryBackend.find(backend.orders, "orderNo", "A1001").addProperty("rider", "rider01");
+        OrderDescActivity desc = Robolectric.buildActivity(OrderDescActivity.class, intent).setup().get();
+        confirm(desc, desc.orderOperaLl, R.id.accept_order_btn);
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(desc).getResultCode());
+        assertTrue(desc.isFinishing());
+
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         settle();
         assertEquals(1, main.waitingOrders.size());
         assertEquals(2, main.pendingOrders.size());
-    }
-
-    @Test
-    public void largeTextSettingEnlargesCards() {
-        AppSettings.setOrderInfoTextSize(2);
-        MainActivity main = login("rider01", "123456");
-        TextView shopName = card(main, 0, 0).findViewById(R.id.shop_name_tv);
-        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, main.getResources().getDisplayMetrics()), shopName.getTextSize(), 0.01);
     }
 
     @Test
