@@ -55,6 +55,8 @@ public class DetailTest extends AppTestBase {
         assertEquals(39.9150 + 0.0075, kept.getLatitude(), 0.001);
         JsonObject rider = DeliveryBackend.find(backend.riders, "account", "rider01");
         assertEquals(kept.getLatitude(), rider.get("latitude").getAsDouble(), 1e-9);
+        click(main.findViewById(R.id.refresh_ll));
+        assertEquals("~2.1km", text(card(main, 0, 0), R.id.distance_shop_tv));
 
         fix(LocationManager.NETWORK_PROVIDER, 39.9200, 116.4100);
         assertEquals(BDLocation.TypeNetWorkLocation, LocationState.currentLocation.getLocType());

@@ -26,6 +26,7 @@ public class MainTest extends AppTestBase {
 
     @Test
     public void mainShowsWorkStatusAndOrderTabs() {
+        DeliveryBackend.find(backend.orders, "orderNo", "A1001").addProperty("requireReceiveTimeStr", "2026-01-01 10:00:00");
         MainActivity main = login("rider01", "123456");
         assertEquals("工作中", main.titleTv.getText().toString());
         assertEquals(3, main.orderStatusTl.getTabCount());
@@ -34,6 +35,7 @@ public class MainTest extends AppTestBase {
         assertEquals("#12", text(card, R.id.day_seq_tv));
         assertEquals("¥ 6.5", text(card, R.id.deliver_fee_tv));
         assertEquals("老王面馆", text(card, R.id.shop_name_tv));
+        assertEquals("10:30 送达", text(card, R.id.pre_delivery_datetime_tv));
         assertEquals(2, page(main, 0).getAdapter().getItemCount());
     }
 
