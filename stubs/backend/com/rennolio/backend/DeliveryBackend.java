@@ -76,7 +76,7 @@ public class DeliveryBackend {
         String path = exchange.getRequestURI().getPath();
         byte[] reply;
         if (path.startsWith("/photo/")) {
-            reply = Files.readAllBytes(dataDir.resolve(path.substring("/photo/".length())).normalize());
+            reply = Files.readAllBytes(dataDir.resolve(path.substring("/photo/".length())));
             exchange.getResponseHeaders().set("Content-Type", "image/png");
         } else {
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
