@@ -76,7 +76,7 @@ public class MapHelper {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        intent.setData(Uri.parse("amapuri://route/plan/?dlat=" + destLatLng.latitude + "&dlon=" + destLatLng.longitude + "&dname=" + destName + "&dev=0&rideType=elebike&t=3"));
+        intent.setData(Uri.parse("amapuri://route/plan/?dlat=" + destLatLng.latitude + "&dlon=" + destLatLng.longitude + "&dname=" + Uri.encode(destName) + "&dev=0&rideType=elebike&t=3"));
         context.startActivity(intent);
     }
 
@@ -85,14 +85,14 @@ public class MapHelper {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse("qqmap://map/routeplan?type=bike&from=&fromcoord=&to="
-                + destName + "&tocoord=" + destLatLng.latitude + "," + destLatLng.longitude + "&coord_type=1&referer=appName"));
+                + Uri.encode(destName) + "&tocoord=" + destLatLng.latitude + "," + destLatLng.longitude + "&coord_type=1&referer=appName"));
         context.startActivity(intent);
     }
 
     public static void navigateBaidu(Context context, LatLng destLatLng, String destName) {
 
         Intent intent = new Intent();
-        intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + destLatLng.latitude + "," + destLatLng.longitude + "|name:" + destName + "&mode=riding"));
+        intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + destLatLng.latitude + "," + destLatLng.longitude + "|name:" + Uri.encode(destName) + "&mode=riding"));
         context.startActivity(intent);
 
     }

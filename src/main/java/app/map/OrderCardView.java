@@ -92,9 +92,10 @@ public class OrderCardView {
             distance_shop_tv.setVisibility(View.GONE);
             distance_customer_tv.setVisibility(View.GONE);
 
-            // For finished orders the deadline counts from creation time, even when a required
-            // receive time is set.
-            String preDeliveryDatetime = DateUtils.addMinutes(order.getCreateTimeStr(), order.getSpecifiedDeliveryMinute(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
+            // As for unfinished orders, the deadline counts from the required receive time, or from
+            // creation time when none is set.
+            String startDatetime = TextUtils.isEmpty(order.getRequireReceiveTimeStr()) ? order.getCreateTimeStr() : order.getRequireReceiveTimeStr();
+            String preDeliveryDatetime = DateUtils.addMinutes(startDatetime, order.getSpecifiedDeliveryMinute(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
             // Plain string comparison orders these correctly only because both use the
             // fixed-width, zero-padded "yyyy-MM-dd HH:mm:ss" form.
             String statusStr = order.getFinishTimeStr().compareTo(preDeliveryDatetime) > 0 ? "超时" : "准时";

@@ -17,5 +17,5 @@ public class Constants {
     //每千米价格
     public static BigDecimal distanceFactor = BigDecimal.valueOf(1.1);
 
-    public static final Integer refreshIntervalSeconds = 30;
+    public static final Integer defaultDeliveryMinutes = 30;
 }

@@ -309,8 +309,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         TextView funTwoTv = (TextView) funSelectDialog.findViewById(R.id.fun_2_tv);
         TextView funThreeTv = (TextView) funSelectDialog.findViewById(R.id.fun_3_tv);
         TextView cancelTv = (TextView) funSelectDialog.findViewById(R.id.cancel_tv);
-        // An empty or null label leaves that row untouched. Rows are never hidden here, so a row
-        // shown by an earlier call keeps its old text.
+        // An empty or null label leaves the first two rows untouched and hides the third, so a
+        // two-option menu shown after a three-option one has no stale third row.
         if (!TextUtils.isEmpty(funOne)) {
             funOneTv.setText(funOne);
             funOneTv.setVisibility(View.VISIBLE);
@@ -322,6 +322,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(funThree)) {
             funThreeTv.setText(funThree);
             funThreeTv.setVisibility(View.VISIBLE);
+        } else {
+            funThreeTv.setVisibility(View.GONE);
         }
         // Each row runs its hook first and then closes the dialog.
         funOneTv.setOnClickListener(new View.OnClickListener() {

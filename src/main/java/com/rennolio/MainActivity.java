@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
   public List<Order> pendingOrders = new ArrayList<>();
   public List<Order> deliveringOrders = new ArrayList<>();
 
-  public BroadcastReceiver broadcastReceiver;
+  public BroadcastReceiver[] broadcastReceivers = new BroadcastReceiver[3];
   public LocalBroadcastManager broadcastManager;
 
   public long lastBackPressTime = 0L; // 初始值为 0
@@ -188,7 +188,8 @@ public class MainActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    broadcastManager.unregisterReceiver(broadcastReceiver);
+    for (BroadcastReceiver receiver : broadcastReceivers)
+      broadcastManager.unregisterReceiver(receiver);
   }
 
   /**
@@ -266,7 +267,7 @@ public class MainActivity extends BaseActivity {
 
   public final void registerReceivers() {
     broadcastManager = LocalBroadcastManager.getInstance(activity);
-    broadcastManager.registerReceiver(new BroadcastReceiver() {
+    broadcastManager.registerReceiver(broadcastReceivers[0] = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         if (orderPagerAdapter != null) {
@@ -274,7 +275,7 @@ public class MainActivity extends BaseActivity {
         }
       }
     }, new IntentFilter("ResetMainOrderPgBroadcast"));
-    broadcastManager.registerReceiver(new BroadcastReceiver() {
+    broadcastManager.registerReceiver(broadcastReceivers[1] = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         if (mainOrderPg != null) {
@@ -283,7 +284,7 @@ public class MainActivity extends BaseActivity {
         }
       }
     }, new IntentFilter("RefreshAcceptOrderPgBroadcast"));
-    broadcastManager.registerReceiver(new BroadcastReceiver() {
+    broadcastManager.registerReceiver(broadcastReceivers[2] = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         if (mainOrderPg != null) {

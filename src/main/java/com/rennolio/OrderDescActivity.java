@@ -222,6 +222,8 @@ public class OrderDescActivity extends BaseActivity {
                         locatorIv.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed())
+                                    return;
                                 // Each result gets its own overlay, so the two legs stay on the
                                 // map together.
                                 mSearch.bikingSearch(new BikingRoutePlanOption().from(shopNode).to(customerNode).ridingType(Constants.initialIndex));

@@ -125,14 +125,16 @@ public class OrderSumActivity extends BaseActivity {
             public void onClick(View v) {
                 // DatePicker months are 0-based, hence +1. Zero padding gives fixed width, e.g.
                 // month index 0, day 7 gives "-01-07".
-                startDate = startDp.getYear() + "-" + String.format("%02d", startDp.getMonth() + 1) + "-" + String.format("%02d", startDp.getDayOfMonth());
-                endDate = endDp.getYear() + "-" + String.format("%02d", endDp.getMonth() + 1) + "-" + String.format("%02d", endDp.getDayOfMonth());
+                String start = startDp.getYear() + "-" + String.format("%02d", startDp.getMonth() + 1) + "-" + String.format("%02d", startDp.getDayOfMonth());
+                String end = endDp.getYear() + "-" + String.format("%02d", endDp.getMonth() + 1) + "-" + String.format("%02d", endDp.getDayOfMonth());
                 // Plain string comparison follows date order only because every part is fixed
-                // width. Equal dates pass. On rejection the dialog stays open.
-                if (startDate.compareTo(endDate) > 0) {
+                // width. Equal dates pass. On rejection the dialog stays open and the range is kept.
+                if (start.compareTo(end) > 0) {
                     showToast("开始日期大于结束日期，请重新选择");
                     return;
                 }
+                startDate = start;
+                endDate = end;
                 dateTv.setText(startDate + " - " + endDate);
 
                 // The dialog closes as soon as the request starts. The saved range changes only if

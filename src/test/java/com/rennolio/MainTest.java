@@ -72,7 +72,9 @@ public class MainTest extends AppTestBase {
         assertEquals("休息中", ShadowToast.getTextOfLatestToast());
         assertEquals(9, DeliveryBackend.find(backend.riders, "account", "rider01").get("workStatus").getAsInt());
 
+        main.showFunSelectDialog("一", "二", "三");
         click(main.titleTv);
+        assertEquals(View.GONE, main.funSelectDialog.findViewById(R.id.fun_3_tv).getVisibility());
         click(main.funSelectDialog.findViewById(R.id.fun_1_tv));
         assertEquals("工作中", main.titleTv.getText().toString());
         assertEquals(2, main.waitingOrders.size());

@@ -16,6 +16,7 @@ import com.rennolio.service.GeTuiIntentService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class PushTest extends AppTestBase {
@@ -63,6 +64,10 @@ public class PushTest extends AppTestBase {
     @Test
     public void vieForAcceptShowsWaitingTabAndOtherPayloadsAreIgnored() {
         MainActivity main = login("rider01", "123456");
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        closed.get().mainOrderPg.setCurrentItem(2, false);
+        closed.pause().stop().destroy();
         main.mainOrderPg.setCurrentItem(2, false);
         ShadowToast.reset();
         push("hello");
@@ -71,6 +76,7 @@ public class PushTest extends AppTestBase {
 
         push("vie_for_accept");
         assertEquals(0, main.mainOrderPg.getCurrentItem());
+        assertEquals(2, closed.get().mainOrderPg.getCurrentItem());
         assertEquals("待接单，共 2 条记录", ShadowToast.getTextOfLatestToast());
     }
 }

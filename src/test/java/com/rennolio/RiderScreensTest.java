@@ -39,6 +39,8 @@ public class RiderScreensTest extends AppTestBase {
         order("A1004").addProperty("status", DeliveryBackend.FINISH);
         order("A1004").addProperty("createTimeStr", "2000-01-01 08:00:00");
         order("A1004").addProperty("finishTimeStr", DeliveryBackend.now());
+        order("A1005").addProperty("createTimeStr", "2000-01-01 08:00:00");
+        order("A1005").addProperty("requireReceiveTimeStr", DeliveryBackend.now());
         MainActivity main = login("rider01", "123456");
         click(main.findViewById(R.id.right_ll));
         OrderToadyFinishActivity today = next(OrderToadyFinishActivity.class);

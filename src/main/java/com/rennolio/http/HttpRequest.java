@@ -118,10 +118,12 @@ public class HttpRequest  {
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						// If there is no callback or no response, nothing else runs, including the
-						// dismiss.
-						if (httpCallBack == null || response == null)
+						// If there is no callback or no response, only the loading dialog is closed.
+						if (httpCallBack == null || response == null) {
+							if (mBaseActivity != null)
+								mBaseActivity.dismissLoading();
 							return;
+						}
 						Logger.printLong("Post Response:" + response);
 						Type type = getTType(httpCallBack.getClass());
 						// Every reply is first read as an HttpResult envelope. Code 0 means
@@ -167,6 +169,8 @@ public class HttpRequest  {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						if (httpCallBack == null) {
+							if (mBaseActivity != null)
+								mBaseActivity.dismissLoading();
 							return;
 						}
 						// getMessage() may be null, e.g. on a timeout, and null is passed on to

@@ -156,10 +156,10 @@ public class Order implements Serializable {
 
     public Integer getSpecifiedDeliveryMinute() {
 		// This getter writes back to the field. A null value is replaced with
-		// Constants.refreshIntervalSeconds and kept, so later reads return that value until it is
+		// Constants.defaultDeliveryMinutes and kept, so later reads return that value until it is
 		// set again.
 		if (specifiedDeliveryMinute == null)
-			specifiedDeliveryMinute = Constants.refreshIntervalSeconds;
+			specifiedDeliveryMinute = Constants.defaultDeliveryMinutes;
 		return specifiedDeliveryMinute;
 	}
 
