@@ -84,6 +84,10 @@ public class OrderCardView {
             customer_address_tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         }
 
+        // Both branches count the deadline from the required receive time. A null or empty one
+        // falls back to creation time before the minutes are added.
+        String startDatetime = TextUtils.isEmpty(order.getRequireReceiveTimeStr()) ? order.getCreateTimeStr() : order.getRequireReceiveTimeStr();
+
         // Both branches set all four visibilities, so a reused card never keeps the previous
         // status's layout.
         if (statusEnum.equals(OrderStatusEnum.FINISH)) {
@@ -92,9 +96,6 @@ public class OrderCardView {
             distance_shop_tv.setVisibility(View.GONE);
             distance_customer_tv.setVisibility(View.GONE);
 
-            // As for unfinished orders, the deadline counts from the required receive time, or from
-            // creation time when none is set.
-            String startDatetime = TextUtils.isEmpty(order.getRequireReceiveTimeStr()) ? order.getCreateTimeStr() : order.getRequireReceiveTimeStr();
             String preDeliveryDatetime = DateUtils.addMinutes(startDatetime, order.getSpecifiedDeliveryMinute(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
             // Plain string comparison orders these correctly only because both use the
             // fixed-width, zero-padded "yyyy-MM-dd HH:mm:ss" form.
@@ -108,9 +109,6 @@ public class OrderCardView {
             distance_shop_tv.setVisibility(View.VISIBLE);
             distance_customer_tv.setVisibility(View.VISIBLE);
 
-            // A null or empty required receive time falls back to creation time before the minutes
-            // are added.
-            String startDatetime = TextUtils.isEmpty(order.getRequireReceiveTimeStr()) ? order.getCreateTimeStr() : order.getRequireReceiveTimeStr();
             pre_delivery_datetime_tv.setText(DateUtils.addMinutes(startDatetime, order.getSpecifiedDeliveryMinute(), "yyyy-MM-dd HH:mm:ss", "HH:mm") + " 送达");
         }
 
