@@ -14,11 +14,11 @@ public class AcceptCallBack extends HttpCallBack<String> {
 
     @Override
     public void onSuccess(String data) {
-        confirmListener.clickListener.outer.listener.onAcceptSuccess();
+        confirmListener.clickListener.cardView.listener.onAcceptSuccess();
     }
 
     @Override
     public void onFail(String data) {
-        confirmListener.clickListener.outer.listener.onAcceptFail();
+        confirmListener.clickListener.cardView.listener.onAcceptFail();
     }
 }

@@ -9,16 +9,16 @@ import com.rennolio.mo.Order;
  * stay reachable.
  */
 public class AcceptClickListener implements View.OnClickListener {
-    public final OrderCardView outer;
+    public final OrderCardView cardView;
     public final Order order;
 
-    public AcceptClickListener(OrderCardView outer, Order order) {
-        this.outer = outer;
+    public AcceptClickListener(OrderCardView cardView, Order order) {
+        this.cardView = cardView;
         this.order = order;
     }
 
     @Override
     public void onClick(View v) {
-        outer.page.showAffirm("确定接单？", new AcceptConfirmListener(this));
+        cardView.page.showAffirm("确定接单？", new AcceptConfirmListener(this));
     }
 }

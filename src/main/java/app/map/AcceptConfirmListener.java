@@ -17,7 +17,7 @@ public class AcceptConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HttpRequest.getInstance().request(clickListener.outer.page, "/rider/order/accept", clickListener.outer.buildParams(clickListener.order), new AcceptCallBack(this), "接单中...");
-        clickListener.outer.page.dismissAffirm();
+        HttpRequest.getInstance().request(clickListener.cardView.page, "/rider/order/accept", clickListener.cardView.buildParams(clickListener.order), new AcceptCallBack(this), "接单中...");
+        clickListener.cardView.page.dismissAffirm();
     }
 }

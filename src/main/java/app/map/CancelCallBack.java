@@ -14,11 +14,11 @@ public class CancelCallBack extends HttpCallBack<String> {
 
     @Override
     public void onSuccess(String data) {
-        confirmListener.clickListener.outer.listener.onCancelSuccess();
+        confirmListener.clickListener.cardView.listener.onCancelSuccess();
     }
 
     @Override
     public void onFail(String data) {
-        confirmListener.clickListener.outer.listener.onCancelFail();
+        confirmListener.clickListener.cardView.listener.onCancelFail();
     }
 }

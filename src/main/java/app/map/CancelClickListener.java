@@ -9,16 +9,16 @@ import com.rennolio.mo.Order;
  * stay reachable.
  */
 public class CancelClickListener implements View.OnClickListener {
-    public final OrderCardView outer;
+    public final OrderCardView cardView;
     public final Order order;
 
-    public CancelClickListener(OrderCardView outer, Order order) {
-        this.outer = outer;
+    public CancelClickListener(OrderCardView cardView, Order order) {
+        this.cardView = cardView;
         this.order = order;
     }
 
     @Override
     public void onClick(View v) {
-        outer.page.showAffirm("确定取消订单？", new CancelConfirmListener(this));
+        cardView.page.showAffirm("确定取消订单？", new CancelConfirmListener(this));
     }
 }

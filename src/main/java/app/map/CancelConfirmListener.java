@@ -17,7 +17,7 @@ public class CancelConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HttpRequest.getInstance().request(clickListener.outer.page, "/rider/order/cancel", clickListener.outer.buildParams(clickListener.order), new CancelCallBack(this), "取消订单...");
-        clickListener.outer.page.dismissAffirm();
+        HttpRequest.getInstance().request(clickListener.cardView.page, "/rider/order/cancel", clickListener.cardView.buildParams(clickListener.order), new CancelCallBack(this), "取消订单...");
+        clickListener.cardView.page.dismissAffirm();
     }
 }

@@ -14,11 +14,11 @@ public class FetchCallBack extends HttpCallBack<String> {
 
     @Override
     public void onSuccess(String data) {
-        confirmListener.clickListener.outer.listener.onFetchSuccess();
+        confirmListener.clickListener.cardView.listener.onFetchSuccess();
     }
 
     @Override
     public void onFail(String data) {
-        confirmListener.clickListener.outer.listener.onFetchFail();
+        confirmListener.clickListener.cardView.listener.onFetchFail();
     }
 }

@@ -9,16 +9,16 @@ import com.rennolio.mo.Order;
  * reachable.
  */
 public class FetchClickListener implements View.OnClickListener {
-    public final OrderCardView outer;
+    public final OrderCardView cardView;
     public final Order order;
 
-    public FetchClickListener(OrderCardView outer, Order order) {
-        this.outer = outer;
+    public FetchClickListener(OrderCardView cardView, Order order) {
+        this.cardView = cardView;
         this.order = order;
     }
 
     @Override
     public void onClick(View v) {
-        outer.page.showAffirm("确定已取货？", new FetchConfirmListener(this));
+        cardView.page.showAffirm("确定已取货？", new FetchConfirmListener(this));
     }
 }

@@ -17,7 +17,7 @@ public class FetchConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HttpRequest.getInstance().request(clickListener.outer.page, "/rider/order/fetch", clickListener.outer.buildParams(clickListener.order), new FetchCallBack(this), "取货...");
-        clickListener.outer.page.dismissAffirm();
+        HttpRequest.getInstance().request(clickListener.cardView.page, "/rider/order/fetch", clickListener.cardView.buildParams(clickListener.order), new FetchCallBack(this), "取货...");
+        clickListener.cardView.page.dismissAffirm();
     }
 }

@@ -14,11 +14,11 @@ public class FinishCallBack extends HttpCallBack<String> {
 
     @Override
     public void onSuccess(String data) {
-        confirmListener.clickListener.outer.listener.onFinishSuccess();
+        confirmListener.clickListener.cardView.listener.onFinishSuccess();
     }
 
     @Override
     public void onFail(String data) {
-        confirmListener.clickListener.outer.listener.onFinishFail();
+        confirmListener.clickListener.cardView.listener.onFinishFail();
     }
 }

@@ -9,16 +9,16 @@ import com.rennolio.mo.Order;
  * and card stay reachable.
  */
 public class FinishClickListener implements View.OnClickListener {
-    public final OrderCardView outer;
+    public final OrderCardView cardView;
     public final Order order;
 
-    public FinishClickListener(OrderCardView outer, Order order) {
-        this.outer = outer;
+    public FinishClickListener(OrderCardView cardView, Order order) {
+        this.cardView = cardView;
         this.order = order;
     }
 
     @Override
     public void onClick(View v) {
-        outer.page.showAffirm("确定配送完成？", new FinishConfirmListener(this));
+        cardView.page.showAffirm("确定配送完成？", new FinishConfirmListener(this));
     }
 }

@@ -17,7 +17,7 @@ public class FinishConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HttpRequest.getInstance().request(clickListener.outer.page, "/rider/order/finish", clickListener.outer.buildParams(clickListener.order), new FinishCallBack(this), "配送完成...");
-        clickListener.outer.page.dismissAffirm();
+        HttpRequest.getInstance().request(clickListener.cardView.page, "/rider/order/finish", clickListener.cardView.buildParams(clickListener.order), new FinishCallBack(this), "配送完成...");
+        clickListener.cardView.page.dismissAffirm();
     }
 }

@@ -98,14 +98,14 @@ public class MapHelper {
     }
 
     /**
-     * @param card 地图类型
+     * @param mapPackageName 地图类型
      */
-    public static void navigateTo(Context context, String card, LatLng destLatLng, String destName) {
-        if (card.equals("com.baidu.BaiduMap")) {
+    public static void navigateTo(Context context, String mapPackageName, LatLng destLatLng, String destName) {
+        if (mapPackageName.equals("com.baidu.BaiduMap")) {
             navigateBaidu(context, destLatLng, destName);
-        } else if (card.equals("com.autonavi.minimap")) {
+        } else if (mapPackageName.equals("com.autonavi.minimap")) {
             navigateAmap(context, destLatLng, destName);
-        } else if (card.equals("com.tencent.map")) {
+        } else if (mapPackageName.equals("com.tencent.map")) {
             navigateTencent(context, destLatLng, destName);
         }
     }
@@ -151,7 +151,7 @@ public class MapHelper {
 
     /**
      * Uploads only when all of these hold: a fix exists, the rider is WORKING, at least
-     * Constants.timeoutMillis has passed since the last upload, and the latitude is above zero.
+     * Constants.positionUploadIntervalMillis has passed since the last upload, and the latitude is above zero.
      */
     public static void uploadPosition() {
 
@@ -165,7 +165,7 @@ public class MapHelper {
         long timestampOffSet = System.currentTimeMillis() - lastUploadPosition;
         Logger.printLong("timestampOffSet:" + timestampOffSet);
         if (LocationState.workStatus.intValue() == WorkStatusEnum.WORKING.getCode()) {
-            if (timestampOffSet >= Constants.timeoutMillis) {
+            if (timestampOffSet >= Constants.positionUploadIntervalMillis) {
                 if (LocationState.currentLocation.getLatitude() > 0) {
 
                     //更新上次上传的时间

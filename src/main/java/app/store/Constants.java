@@ -7,9 +7,9 @@ public class Constants {
     /**
      * 30 seconds expressed in milliseconds: 30 × 1000 = 30000.
      */
-    public static long timeoutMillis = 30L * 1000;
+    public static long positionUploadIntervalMillis = 30L * 1000;
 
-    public static int initialIndex = 1;
+    public static int ridingType = 1;
 
     //金额符号
     public static String currencySymbol = "¥";

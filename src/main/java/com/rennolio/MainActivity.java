@@ -350,8 +350,8 @@ public class MainActivity extends BaseActivity {
     orderOperaHelper = new OrderCardView(activity, orderCallback);
     orderOperaHelper.bindInfo(status, order, descPl);
     // 再展示功能
-    LinearLayout orderOpearLl = descPl.findViewById(R.id.order_opera_ll);
-    orderOperaHelper.bindButtons(status, order, orderOpearLl);
+    LinearLayout orderOperaLl = descPl.findViewById(R.id.order_opera_ll);
+    orderOperaHelper.bindButtons(status, order, orderOperaLl);
   }
 
   public final void refreshTitleAndOrders() {

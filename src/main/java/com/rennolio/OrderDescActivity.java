@@ -214,7 +214,7 @@ public class OrderDescActivity extends BaseActivity {
                         options.add(riderOptions);
                         options.add(shopOptions);
                         options.add(customerOptions);
-                        mSearch.bikingSearch(new BikingRoutePlanOption().from(riderNode).to(shopNode).ridingType(Constants.initialIndex));
+                        mSearch.bikingSearch(new BikingRoutePlanOption().from(riderNode).to(shopNode).ridingType(Constants.ridingType));
                         // Blue must still be set when the first route result arrives. A result
                         // that comes back after the 800 ms delay is painted orange instead.
                         mLineColor = blueColor;
@@ -226,7 +226,7 @@ public class OrderDescActivity extends BaseActivity {
                                     return;
                                 // Each result gets its own overlay, so the two legs stay on the
                                 // map together.
-                                mSearch.bikingSearch(new BikingRoutePlanOption().from(shopNode).to(customerNode).ridingType(Constants.initialIndex));
+                                mSearch.bikingSearch(new BikingRoutePlanOption().from(shopNode).to(customerNode).ridingType(Constants.ridingType));
                                 mLineColor = orangeColor;
                             }
                         }, 800);
@@ -234,13 +234,13 @@ public class OrderDescActivity extends BaseActivity {
                     case PENDING:
                         options.add(riderOptions);
                         options.add(shopOptions);
-                        mSearch.bikingSearch(new BikingRoutePlanOption().from(riderNode).to(shopNode).ridingType(Constants.initialIndex));
+                        mSearch.bikingSearch(new BikingRoutePlanOption().from(riderNode).to(shopNode).ridingType(Constants.ridingType));
                         mLineColor = blueColor;
                         break;
                     case DELIVERING:
                         options.add(riderOptions);
                         options.add(customerOptions);
-                        mSearch.bikingSearch(new BikingRoutePlanOption().from(riderNode).to(customerNode).ridingType(Constants.initialIndex));
+                        mSearch.bikingSearch(new BikingRoutePlanOption().from(riderNode).to(customerNode).ridingType(Constants.ridingType));
                         mLineColor = orangeColor;
                         break;
                 }
@@ -260,8 +260,8 @@ public class OrderDescActivity extends BaseActivity {
             productLv.setAdapter(new BaseListAdapter<Product>(activity, products, R.layout.adapter_order_product) {
                 @Override
                 public void convert(ViewHolder holder, Product item, int position) {
-                    holder.setText2(R.id.name_tv, item.getName());
-                    holder.setText2(R.id.qty_tv, "x " + MoneyUtils.formatMoney(item.getQuantity()));
+                    holder.setText(R.id.name_tv, item.getName());
+                    holder.setText(R.id.qty_tv, "x " + MoneyUtils.formatMoney(item.getQuantity()));
                     // A setting value of 2 switches product names and quantities to bold.
                     if (AppSettings.getOrderInfoTextSize() == 2) {
                         holder.setBoldText(R.id.name_tv);

@@ -65,15 +65,15 @@ public class WelcomeActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 10000) {
-            boolean sdrGranted = true;
-            // An empty grantResults leaves sdrGranted true and leads to login.
+            boolean allGranted = true;
+            // An empty grantResults leaves allGranted true and leads to login.
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
-                    sdrGranted = false;
+                    allGranted = false;
                     break;
                 }
             }
-            if (sdrGranted) {
+            if (allGranted) {
                 startActivity(new Intent(activity, LoginActivity.class));
                 finish();
             } else {

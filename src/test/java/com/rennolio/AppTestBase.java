@@ -67,7 +67,7 @@ public abstract class AppTestBase {
         if (HttpRequest.mRequestQueue != null) {
             HttpRequest.mRequestQueue.stop();
         }
-        HttpRequest.mHttpUtil = null;
+        HttpRequest.mHttpRequest = null;
         HttpRequest.getInstance();
         HttpRequest.mRequestQueue.addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();

@@ -26,7 +26,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this.layoutResId = layoutResId;
     }
 
-    public abstract void convert(ViewHolder holder, T Item, int position);
+    public abstract void convert(ViewHolder holder, T item, int position);
 
     @Override
     public int getCount() {

@@ -42,7 +42,7 @@ public class HttpRequest  {
 	public static final int MAX_NUM_RETRIES = 3;
 	public Gson mGson;
 	public static RequestQueue mRequestQueue;
-	public static HttpRequest mHttpUtil;
+	public static HttpRequest mHttpRequest;
 	
     /**
      * This replaces the static queue. ManagerApp.onCreate must have run first, or the queue is
@@ -54,13 +54,13 @@ public class HttpRequest  {
 	}
 
 	public static HttpRequest getInstance() {
-        if (mHttpUtil == null) {
+        if (mHttpRequest == null) {
             synchronized (HttpRequest.class) {
-                if (mHttpUtil == null)
-                    mHttpUtil = new HttpRequest();
+                if (mHttpRequest == null)
+                    mHttpRequest = new HttpRequest();
             }
         }
-        return mHttpUtil;
+        return mHttpRequest;
     }
 	
 	/**
