@@ -76,9 +76,9 @@ public class OrderSumActivity extends BaseActivity {
                 finishQtyTv.setText(orderSum.getSuccess() + "");
                 cancelQtyTv.setText(orderSum.getCancel() + "");
 
-                styleTotalQtyView(OrderSumActivity.this, totalQtyTv);
-                styleFinishQtyView(OrderSumActivity.this, finishQtyTv);
-                styleCancelQtyView(OrderSumActivity.this, cancelQtyTv);
+                showView(totalQtyTv);
+                showView(finishQtyTv);
+                showView(cancelQtyTv);
 
                 //存储
                 AppSettings.setOrderSumStartDate(startDate);
@@ -91,18 +91,6 @@ public class OrderSumActivity extends BaseActivity {
         }, "加载中...");
     }
 
-    public static void styleCancelQtyView(OrderSumActivity activity, View view) {
-        activity.showView(view);
-    }
-
-    public static void styleFinishQtyView(OrderSumActivity activity, View view) {
-        activity.showView(view);
-    }
-
-    public static void styleTotalQtyView(OrderSumActivity activity, View view) {
-        activity.showView(view);
-    }
-
     @OnClick(R.id.date_tv)
     public void onViewClicked() {
         final View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_date_select, null);
@@ -111,10 +99,10 @@ public class OrderSumActivity extends BaseActivity {
         // installed then.
         dialog.show();
 
-        final DatePicker startDp = (DatePicker) dialog.findViewById(R.id.start_dp);
-        final DatePicker endDp = (DatePicker) dialog.findViewById(R.id.end_dp);
-        TextView okTv = (TextView) dialog.findViewById(R.id.ok_tv);
-        TextView cancelTv = (TextView) dialog.findViewById(R.id.cancel_tv);
+        final DatePicker startDp = dialog.findViewById(R.id.start_dp);
+        final DatePicker endDp = dialog.findViewById(R.id.end_dp);
+        TextView okTv = dialog.findViewById(R.id.ok_tv);
+        TextView cancelTv = dialog.findViewById(R.id.cancel_tv);
 
         //标记当前值
         DateUtils.setDatePicker(startDate, startDp);

@@ -43,25 +43,6 @@ public class OrderToadyFinishActivity extends BaseActivity {
 
     public SingleTypeRecyclerAdapter<Order> orderAdapter;
 
-    /**
-     * These four helpers all return the same activity context.
-     */
-    public static BaseActivity getAdapterContext(OrderToadyFinishActivity activity) {
-        return activity.activity;
-    }
-
-    public static BaseActivity getOrderAdapterContext(OrderToadyFinishActivity activity) {
-        return activity.activity;
-    }
-
-    public static BaseActivity getDescContext(OrderToadyFinishActivity activity) {
-        return activity.activity;
-    }
-
-    public static BaseActivity getLayoutContext(OrderToadyFinishActivity activity) {
-        return activity.activity;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,7 +58,7 @@ public class OrderToadyFinishActivity extends BaseActivity {
             public void onSuccess(final List<Order> orderList) {
                 // When there are no orders, the empty-state panel is shown instead of the list.
                 if (ListUtils.isNotEmpty(orderList)) {
-                    orderRv.setAdapter(new SingleTypeRecyclerAdapter<Order>(getAdapterContext(OrderToadyFinishActivity.this), orderList, R.layout.adapter_order) {
+                    orderRv.setAdapter(new SingleTypeRecyclerAdapter<Order>(activity, orderList, R.layout.adapter_order) {
                         @Override
                         public void convert(RecyclerHolder holder, Order order, int position) {
 
@@ -88,15 +69,15 @@ public class OrderToadyFinishActivity extends BaseActivity {
 
                     // Each row builds an OrderCardView in FINISH status that fills the row's
                     // order_desc_panel_ll.
-                    orderAdapter = new SingleTypeRecyclerAdapter<Order>(getOrderAdapterContext(OrderToadyFinishActivity.this), orderList, R.layout.adapter_order) {
+                    orderAdapter = new SingleTypeRecyclerAdapter<Order>(activity, orderList, R.layout.adapter_order) {
                         @Override
                         public void convert(RecyclerHolder holder, final Order order, int position) {
-                            OrderCardView orderCardView = new OrderCardView(getDescContext(OrderToadyFinishActivity.this), null);
+                            OrderCardView orderCardView = new OrderCardView(activity, null);
                             orderCardView.bindInfo(OrderStatusEnum.FINISH, order, (LinearLayout) holder.getView(R.id.order_desc_panel_ll));
                         }
                     };
                     // The layout manager is set before this adapter is attached.
-                    orderRv.setLayoutManager(new LinearLayoutManager(getLayoutContext(OrderToadyFinishActivity.this)));
+                    orderRv.setLayoutManager(new LinearLayoutManager(activity));
                     orderRv.setAdapter(orderAdapter);
 
                     //显示汇总

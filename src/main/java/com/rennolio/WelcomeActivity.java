@@ -1,7 +1,6 @@
 package com.rennolio;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -33,7 +32,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void run() {
                 // After the splash delay, either go straight to login or request what is missing.
-                retryPermissionCheck(WelcomeActivity.this);
+                checkAndRequestPermissions();
             }
         }, 2000L);
     }
@@ -82,30 +81,17 @@ public class WelcomeActivity extends BaseActivity {
                     public void onClick(View v) {
                         //退出程序
                         ManagerApp.finishAllActivities();
-                        // Both dialog getters return the same affirmDialog.
-                        getPermissionDialogForExit(WelcomeActivity.this).dismiss();
+                        affirmDialog.dismiss();
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //继续申请权限
-                        retryPermissionCheck(WelcomeActivity.this);
-                        getPermissionDialogForGrant(WelcomeActivity.this).dismiss();
+                        checkAndRequestPermissions();
+                        affirmDialog.dismiss();
                     }
                 }, false);
             }
         }
-    }
-
-    public static void retryPermissionCheck(WelcomeActivity welcomeActivity) {
-        welcomeActivity.checkAndRequestPermissions();
-    }
-
-    public static AlertDialog getPermissionDialogForExit(WelcomeActivity welcomeActivity) {
-        return welcomeActivity.affirmDialog;
-    }
-
-    public static AlertDialog getPermissionDialogForGrant(WelcomeActivity welcomeActivity) {
-        return welcomeActivity.affirmDialog;
     }
 }
