@@ -56,18 +56,18 @@ public class OrderCardView {
      * Finished orders show the delivery time, on-time status and phone icons instead.
      */
     public void bindInfo(OrderStatusEnum statusEnum, final Order order, LinearLayout cardLayout) {
-        TextView accept_type_tv = (TextView) cardLayout.findViewById(R.id.accept_type_tv);
-        TextView day_seq_tv = (TextView) cardLayout.findViewById(R.id.day_seq_tv);
-        TextView deliver_fee_tv = (TextView) cardLayout.findViewById(R.id.deliver_fee_tv);
-        TextView pre_delivery_datetime_tv = (TextView) cardLayout.findViewById(R.id.pre_delivery_datetime_tv);
-        TextView shop_name_tv = (TextView) cardLayout.findViewById(R.id.shop_name_tv);
-        TextView shop_address_tv = (TextView) cardLayout.findViewById(R.id.shop_address_tv);
-        TextView customer_address_tv = (TextView) cardLayout.findViewById(R.id.customer_address_tv);
-        TextView customer_name_tv = (TextView) cardLayout.findViewById(R.id.customer_name_tv);
-        TextView distance_shop_tv = (TextView) cardLayout.findViewById(R.id.distance_shop_tv);
-        TextView distance_customer_tv = (TextView) cardLayout.findViewById(R.id.distance_customer_tv);
-        ImageView call_store_iv = (ImageView) cardLayout.findViewById(R.id.call_store_iv);
-        ImageView call_customer_iv = (ImageView) cardLayout.findViewById(R.id.call_customer_iv);
+        TextView accept_type_tv = cardLayout.findViewById(R.id.accept_type_tv);
+        TextView day_seq_tv = cardLayout.findViewById(R.id.day_seq_tv);
+        TextView deliver_fee_tv = cardLayout.findViewById(R.id.deliver_fee_tv);
+        TextView pre_delivery_datetime_tv = cardLayout.findViewById(R.id.pre_delivery_datetime_tv);
+        TextView shop_name_tv = cardLayout.findViewById(R.id.shop_name_tv);
+        TextView shop_address_tv = cardLayout.findViewById(R.id.shop_address_tv);
+        TextView customer_address_tv = cardLayout.findViewById(R.id.customer_address_tv);
+        TextView customer_name_tv = cardLayout.findViewById(R.id.customer_name_tv);
+        TextView distance_shop_tv = cardLayout.findViewById(R.id.distance_shop_tv);
+        TextView distance_customer_tv = cardLayout.findViewById(R.id.distance_customer_tv);
+        ImageView call_store_iv = cardLayout.findViewById(R.id.call_store_iv);
+        ImageView call_customer_iv = cardLayout.findViewById(R.id.call_customer_iv);
 
         // A setting value of 2 enlarges the text. Any other value leaves the layout's own sizes in
         // place.
@@ -157,12 +157,12 @@ public class OrderCardView {
      * Shows the action buttons that match the order status and attaches a handler to each.
      */
     public void bindButtons(OrderStatusEnum statusEnum, final Order order, LinearLayout buttonLayout) {
-        TextView accept_order_btn = (TextView) buttonLayout.findViewById(R.id.accept_order_btn);
-        TextView call_store_btn = (TextView) buttonLayout.findViewById(R.id.call_store_btn);
-        TextView cancel_order_btn = (TextView) buttonLayout.findViewById(R.id.cancel_order_btn);
-        TextView pick_btn = (TextView) buttonLayout.findViewById(R.id.pick_btn);
-        TextView call_customer_btn = (TextView) buttonLayout.findViewById(R.id.call_customer_btn);
-        TextView complete_order_btn = (TextView) buttonLayout.findViewById(R.id.complete_order_btn);
+        TextView accept_order_btn = buttonLayout.findViewById(R.id.accept_order_btn);
+        TextView call_store_btn = buttonLayout.findViewById(R.id.call_store_btn);
+        TextView cancel_order_btn = buttonLayout.findViewById(R.id.cancel_order_btn);
+        TextView pick_btn = buttonLayout.findViewById(R.id.pick_btn);
+        TextView call_customer_btn = buttonLayout.findViewById(R.id.call_customer_btn);
+        TextView complete_order_btn = buttonLayout.findViewById(R.id.complete_order_btn);
 
         if(AppSettings.getOrderInfoTextSize() == 2){
             accept_order_btn.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);

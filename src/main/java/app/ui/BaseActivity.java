@@ -88,13 +88,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setTitleBar(String middleText, int leftResId, int rightResId) {
 
-        LinearLayout leftButton = (LinearLayout) findViewById(R.id.left_ll);
+        LinearLayout leftButton = findViewById(R.id.left_ll);
 
-        ImageView leftIv = (ImageView) findViewById(R.id.left_iv);
+        ImageView leftIv = findViewById(R.id.left_iv);
 
-        ImageView rightIv = (ImageView) findViewById(R.id.right_iv);
+        ImageView rightIv = findViewById(R.id.right_iv);
 
-        TextView titleTv = (TextView) findViewById(R.id.title_tv);
+        TextView titleTv = findViewById(R.id.title_tv);
         if (titleTv != null) {
             titleTv.setText(middleText);
         }
@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             loadingDialog.setCancelable(false);
             loadingDialog.show();
         }
-        TextView textView = (TextView) loadingDialog.findViewById(R.id.loading_msg_tv);
+        TextView textView = loadingDialog.findViewById(R.id.loading_msg_tv);
         textView.setText(info);
         zoomInView(loadingDialog.findViewById(R.id.content_ll));
     }
@@ -304,11 +304,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         window.setBackgroundDrawable(null);
         window.getDecorView().setPadding(0, 0, 0, 0);
 
-        final LinearLayout funSelectLayout = (LinearLayout) funSelectDialog.findViewById(R.id.fun_select_ll);
-        TextView funOneTv = (TextView) funSelectDialog.findViewById(R.id.fun_1_tv);
-        TextView funTwoTv = (TextView) funSelectDialog.findViewById(R.id.fun_2_tv);
-        TextView funThreeTv = (TextView) funSelectDialog.findViewById(R.id.fun_3_tv);
-        TextView cancelTv = (TextView) funSelectDialog.findViewById(R.id.cancel_tv);
+        final LinearLayout funSelectLayout = funSelectDialog.findViewById(R.id.fun_select_ll);
+        TextView funOneTv = funSelectDialog.findViewById(R.id.fun_1_tv);
+        TextView funTwoTv = funSelectDialog.findViewById(R.id.fun_2_tv);
+        TextView funThreeTv = funSelectDialog.findViewById(R.id.fun_3_tv);
+        TextView cancelTv = funSelectDialog.findViewById(R.id.cancel_tv);
         // An empty or null label leaves the first two rows untouched and hides the third, so a
         // two-option menu shown after a three-option one has no stale third row.
         if (!TextUtils.isEmpty(funOne)) {

@@ -42,7 +42,7 @@ public class MoneyUtils {
         if (money == null)
             return defaultValue;
         // HALF_EVEN at scale 0 gives 2.5 → "2" and 3.5 → "4".
-        return trimTrailingZeros(money.setScale(scale, java.math.RoundingMode.HALF_EVEN).toPlainString());
+        return trimTrailingZeros(money.setScale(scale, RoundingMode.HALF_EVEN).toPlainString());
     }
 
     public static String trimTrailingZeros(String number) {

@@ -38,7 +38,6 @@ import com.rennolio.mo.OrderStatusEnum;
 import com.rennolio.mo.WorkStatusEnum;
 import com.rennolio.pospal.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -232,7 +231,7 @@ public class MainActivity extends BaseActivity {
             public void onItemClick(View itemView, RecyclerHolder holder, int position) {
               startActivityForResult(new Intent(MainActivity.this.activity, OrderDescActivity.class)
                       .putExtra("currentOrderStatusEnum", currentStatus) // 这里需要重新传一遍当前状态给到下一个 Activity
-                      .putExtra("currentOrder", (Serializable) finalOrders.get(position)), 100);
+                      .putExtra("currentOrder", finalOrders.get(position)), 100);
             }
           });
         }

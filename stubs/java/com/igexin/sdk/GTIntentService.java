@@ -20,7 +20,7 @@ public abstract class GTIntentService extends Service {
         String clientId = intent.getStringExtra(EXTRA_CLIENT_ID);
         byte[] payload = intent.getByteArrayExtra(EXTRA_PAYLOAD);
         if (payload != null) {
-            onReceiveMessageData(this, new GTTransmitMessage(payload, clientId, getPackageName()));
+            onReceiveMessageData(this, new GTTransmitMessage(payload));
         } else {
             onReceiveClientId(this, clientId);
         }

@@ -1,7 +1,6 @@
 package app.ui.recycler;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 
 import app.ui.adapter.recycler.delegate.ItemDelegate;
 import app.ui.adapter.recycler.delegate.RecyclerHolder;
@@ -15,7 +14,6 @@ public abstract class SingleTypeRecyclerAdapter<T> extends BaseRecyclerAdapter<T
 
     public SingleTypeRecyclerAdapter(Context context, List<T> items, final int layoutId) {
         super(context, items);
-        LayoutInflater.from(context);
         addItemDelegate(new ItemDelegate<T>() {
             @Override
             public int getLayoutId() {

@@ -42,12 +42,7 @@ public class GeTuiIntentService extends GTIntentService {
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage gtTransmitMessage) {
-        gtTransmitMessage.getAppid();
-        gtTransmitMessage.getTaskId();
-        gtTransmitMessage.getMessageId();
         byte[] payload = gtTransmitMessage.getPayload();
-        gtTransmitMessage.getPkgName();
-        gtTransmitMessage.getClientId();
 
         if (payload == null) {
             Log.e("GTIntentService", "receiver payload = null");
