@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.rennolio.pospal.R;
 
-public class OrderDescActivity$$ViewBinder<T extends com.rennolio.OrderDescActivity> implements ButterKnife.ViewBinder<T> {
+public class OrderDescActivity$$ViewBinder<T extends OrderDescActivity> implements ButterKnife.ViewBinder<T> {
   /**
    * Fields are filled in declaration order. Every view is required, so a layout without one of
    * these ids fails binding before onCreate continues.
