@@ -107,8 +107,8 @@ public class HttpRequest  {
      * @param msg     加载提示，为空时不显示
      */  
 	 public <T> void requestJSONObject(final BaseActivity mBaseActivity, String url, JSONObject param, final HttpCallBack<T> httpCallBack, String msg) {
-		// The loading dialog is shown only when msg is non-empty and an activity is given. Dismiss
-		// is called on most paths whether or not it was shown.
+		// The loading dialog is shown only when msg is non-empty and an activity is given. Every
+		// reply and every error closes it first, whether or not it was shown.
 		if (!TextUtils.isEmpty(msg) && mBaseActivity != null)
 			mBaseActivity.showLoading(msg);
 		Logger.printLong("Post API:" + BASE_URL + url);
@@ -118,21 +118,19 @@ public class HttpRequest  {
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
-						// If there is no callback or no response, only the loading dialog is closed.
-						if (httpCallBack == null || response == null) {
-							if (mBaseActivity != null)
-								mBaseActivity.dismissLoading();
+						if (mBaseActivity != null)
+							mBaseActivity.dismissLoading();
+						if (httpCallBack == null || response == null)
 							return;
-						}
 						Logger.printLong("Post Response:" + response);
 						Type type = getTType(httpCallBack.getClass());
 						// Every reply is first read as an HttpResult envelope. Code 0 means
-						// success, and any other code is a failure.
+						// success, and any other code is a failure. An envelope that parses to
+						// null calls no callback at all.
 						HttpResult mHttpResult = mGson.fromJson(response.toString(), HttpResult.class);
 						if (mHttpResult != null) {
 							if (mHttpResult.getCode() != 0) {
 								if (mBaseActivity != null) {
-									mBaseActivity.dismissLoading();
 									// Code 1002 means the login has expired. All tracked
 									// activities are closed and LoginActivity is opened, and
 									// onFail still runs below.
@@ -146,8 +144,6 @@ public class HttpRequest  {
 								}
 								httpCallBack.onFail(mHttpResult.getMsg());
 							} else {
-								if (mBaseActivity != null) 
-									mBaseActivity.dismissLoading();
 								// The data field is turned back into JSON text and then parsed as
 								// T. For String callbacks this passes that JSON text as it is,
 								// e.g. data "ok" arrives as "\"ok\"".
@@ -159,28 +155,21 @@ public class HttpRequest  {
 									httpCallBack.onSuccess(t);
 								}
 							}
-						} else {
-							// An envelope that parses to null calls no callback at all.
-							if (mBaseActivity != null)
-								mBaseActivity.dismissLoading();
 						}
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						if (httpCallBack == null) {
-							if (mBaseActivity != null)
-								mBaseActivity.dismissLoading();
+						if (mBaseActivity != null)
+							mBaseActivity.dismissLoading();
+						if (httpCallBack == null)
 							return;
-						}
 						// getMessage() may be null, e.g. on a timeout, and null is passed on to
 						// onFail and the toast.
 						String errMsg =  error.getMessage();
 						httpCallBack.onFail(errMsg);
-						if (mBaseActivity != null) {    
+						if (mBaseActivity != null)
 							mBaseActivity.showToast(errMsg);
-							mBaseActivity.dismissLoading();
-						}
 					}
 				}) {
 					
