@@ -20,6 +20,7 @@ import app.ui.BaseActivity;
 import app.util.ClickThrottle;
 
 import com.android.volley.RequestQueue;
+import com.google.gson.JsonObject;
 import com.rennolio.backend.DeliveryBackend;
 import com.rennolio.http.HttpRequest;
 import com.rennolio.manager.ManagerApp;
@@ -139,8 +140,12 @@ public abstract class AppTestBase {
         click(page.affirmDialog.findViewById(R.id.ok_tv));
     }
 
+    public JsonObject order(String orderNo) {
+        return DeliveryBackend.find(backend.orders, "orderNo", orderNo);
+    }
+
     public int state(String orderNo) {
-        return DeliveryBackend.state(DeliveryBackend.find(backend.orders, "orderNo", orderNo));
+        return DeliveryBackend.state(order(orderNo));
     }
 
 }

@@ -26,7 +26,7 @@ public class MainTest extends AppTestBase {
 
     @Test
     public void mainShowsWorkStatusAndOrderTabs() {
-        DeliveryBackend.find(backend.orders, "orderNo", "A1001").addProperty("requireReceiveTimeStr", "2026-01-01 10:00:00");
+        order("A1001").addProperty("requireReceiveTimeStr", "2026-01-01 10:00:00");
         MainActivity main = login("rider01", "123456");
         assertEquals("工作中", main.titleTv.getText().toString());
         assertEquals(3, main.orderStatusTl.getTabCount());
@@ -104,7 +104,7 @@ public class MainTest extends AppTestBase {
     public void refusedMoveShowsTheBackendMessage() {
         MainActivity main = login("rider01", "123456");
         View card = card(main, 0, 1);
-        DeliveryBackend.find(backend.orders, "orderNo", "A1002").addProperty("status", DeliveryBackend.CANCELLED);
+        order("A1002").addProperty("status", DeliveryBackend.CANCELLED);
         confirm(main, card, R.id.accept_order_btn);
         assertEquals("订单状态已变更，无法操作", ShadowToast.getTextOfLatestToast());
         assertEquals(2, main.waitingOrders.size());

@@ -50,8 +50,8 @@ public class PushTest extends AppTestBase {
         MainActivity main = login("rider01", "123456");
         click(main.findViewById(R.id.left_ll));
         MineActivity mine = next(MineActivity.class);
-        DeliveryBackend.find(backend.orders, "orderNo", "A1001").addProperty("status", DeliveryBackend.PENDING);
-        DeliveryBackend.find(backend.orders, "orderNo", "A1001").addProperty("rider", "rider01");
+        order("A1001").addProperty("status", DeliveryBackend.PENDING);
+        order("A1001").addProperty("rider", "rider01");
 
         push("manual_accept");
         assertTrue(mine.isFinishing());

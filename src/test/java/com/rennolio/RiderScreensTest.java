@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.store.AppSettings;
 import app.util.DateUtils;
 
-import com.google.gson.JsonObject;
 import com.rennolio.backend.DeliveryBackend;
 import com.rennolio.pospal.R;
 
@@ -29,10 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 public class RiderScreensTest extends AppTestBase {
-
-    public JsonObject order(String orderNo) {
-        return DeliveryBackend.find(backend.orders, "orderNo", orderNo);
-    }
 
     @Test
     public void todayFinishedShowsCardsCountAndCommission() {
